@@ -30,11 +30,11 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.dasc.base_self_innovate.base_.Constant;
+import com.tellerel.szywj.kdj_constant.Constant;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.ConfigResponse;
-import com.dasc.base_self_innovate.model.db.KDJUser;
-import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.tellerel.szywj.kdj_model.KDJUser;
+import com.tellerel.szywj.kdj_model.UserVo;
 import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserPresenter;
 import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserView;
 import com.dasc.base_self_innovate.util.AppUtil;
@@ -204,8 +204,8 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
         });
 
 
-        // Parsed on every creation. selectLocation treats a null result as missing area data.
-        config = GsonUtil.GsonToBean(AppUtil.config(), ConfigResponse.class);
+        // Read from AppUtil on every creation. selectLocation treats a null result as missing area data.
+        config = AppUtil.config();
     }
 
     @OnClick({R.id.backTv, R.id.faceCiv, R.id.cityTv, R.id.ageTv, R.id.sexTv, R.id.sxTv, R.id.confirm, R.id.personal_label_rl})

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.dasc.base_self_innovate.base_.Constant;
+import com.tellerel.szywj.kdj_constant.Constant;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.vo.AddCircleResourceVo;
 import com.dasc.base_self_innovate.mvp.addCircle.AddCirclePresenter;

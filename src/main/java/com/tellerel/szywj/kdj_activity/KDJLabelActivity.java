@@ -18,7 +18,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.LoginResponse;
-import com.dasc.base_self_innovate.model.db.LabelModel;
+import com.tellerel.szywj.kdj_model.LabelModel;
 import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserPresenter;
 import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserView;
 import com.dasc.base_self_innovate.util.AppUtil;

@@ -23,8 +23,8 @@ import com.tellerel.szywj.kdj_model.KDJUser;
 import com.tellerel.szywj.kdj_model.LiveChatModel;
 import com.tellerel.szywj.kdj_model.UserVo;
 import com.tellerel.szywj.kdj_utils.KDJUserTool;
-import com.tellerel.szywj.kdj_utils.ScreenUtil;
-import com.tellerel.szywj.kdj_utils.StringUtil;
+import com.dasc.base_self_innovate.util.ScreenUtil;
+import com.dasc.base_self_innovate.util.StringUtil;
 import com.tellerel.szywj.kdj_view.SpacesItemDecoration;
 
 import de.hdodenhof.circleimageview.CircleImageView;

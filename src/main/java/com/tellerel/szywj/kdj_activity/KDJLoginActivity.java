@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.tellerel.szywj.R;
 import com.tellerel.szywj.kdj_base.KDJBaseActivity;
 import com.tellerel.szywj.kdj_model.KDJUser;
-import com.tellerel.szywj.kdj_utils.AppUtils;
+import com.dasc.base_self_innovate.util.AppUtils;
 import com.tellerel.szywj.kdj_utils.KDJUserTool;
 import com.tellerel.szywj.kdj_view.PPDialog;
 import com.tellerel.szywj.kdj_view.TextDialog;

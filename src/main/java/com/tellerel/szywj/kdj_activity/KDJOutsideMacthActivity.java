@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.tellerel.szywj.R;
 import com.tellerel.szywj.kdj_base.KDJBaseActivity;
-import com.tellerel.szywj.kdj_utils.AppUtil;
+import com.dasc.base_self_innovate.util.AppUtil;
 import com.tellerel.szywj.kdj_utils.BottomPopUpDialog;
-import com.tellerel.szywj.kdj_utils.StringUtil;
+import com.dasc.base_self_innovate.util.StringUtil;
 
 /**
  * Pre-match form with activity choice, gender toggle and head count. It opens KDJMatchActivity

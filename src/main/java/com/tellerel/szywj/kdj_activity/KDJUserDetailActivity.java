@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.SelectModel;
-import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.tellerel.szywj.kdj_model.UserVo;
 import com.dasc.base_self_innovate.mvp.report.ReportPresenter;
 import com.dasc.base_self_innovate.mvp.report.ReportView;
 import com.dasc.base_self_innovate.util.AppUtil;
@@ -167,9 +167,9 @@ public class KDJUserDetailActivity extends BaseActivity {
             case R.id.moreTv:
                 // Picking a reason in the report dialog sends a report on this user with the
                 // chosen position and detail text.
-                GG_ReportDialog dialog=new GG_ReportDialog(this, new GG_ReportDialog.OnCliclListener() {
+                GG_ReportDialog dialog=new GG_ReportDialog(this, new GG_ReportDialog.OnReportListener() {
                     @Override
-                    public void click(SelectModel model) {
+                    public void report(SelectModel model) {
                         ReportPresenter presenter=new ReportPresenter(new ReportView() {
                             @Override
                             public void onBegin() {

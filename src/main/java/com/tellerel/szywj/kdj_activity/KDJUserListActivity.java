@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dasc.base_self_innovate.base_.BaseActivity;
-import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.tellerel.szywj.kdj_model.UserVo;
 import com.dasc.base_self_innovate.mvp.getUserList.GetUserListPresenter;
 import com.dasc.base_self_innovate.mvp.getUserList.GetUserListView;
 import com.dasc.base_self_innovate.util.AppUtil;

@@ -9,7 +9,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
-import com.dasc.base_self_innovate.model.CircleListRespone;
+import com.tellerel.szywj.kdj_model.CircleListRespone;
 import com.tellerel.szywj.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.tellerel.szywj.kdj_model.UserVo;
 import com.tellerel.szywj.R;
 
 import java.util.List;

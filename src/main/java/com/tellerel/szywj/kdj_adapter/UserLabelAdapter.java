@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
-import com.dasc.base_self_innovate.model.db.LabelModel;
+import com.tellerel.szywj.kdj_model.LabelModel;
 import com.tellerel.szywj.R;
 
 import io.realm.Realm;

@@ -22,7 +22,7 @@ import com.tellerel.szywj.kdj_activity.KDJLiveRoomActivity;
 import com.tellerel.szywj.kdj_adapter.KDJChatroomAdapter;
 import com.tellerel.szywj.kdj_base.KDJBaseActivity;
 import com.tellerel.szywj.kdj_model.UserVo;
-import com.tellerel.szywj.kdj_utils.ScreenUtil;
+import com.dasc.base_self_innovate.util.ScreenUtil;
 import com.tellerel.szywj.kdj_view.SpacesItemDecoration;
 import com.tellerel.szywj.mvp.user.UserPresenter;
 import com.tellerel.szywj.mvp.user.UserView;

@@ -27,7 +27,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
-import com.dasc.base_self_innovate.model.CircleListRespone;
+import com.tellerel.szywj.kdj_model.CircleListRespone;
 import com.dasc.base_self_innovate.mvp.getCircle.GetCirclePresenter;
 import com.dasc.base_self_innovate.mvp.getCircle.GetCircleView;
 import com.dasc.base_self_innovate.util.AppUtil;
@@ -35,6 +35,7 @@ import com.dasc.base_self_innovate.util.LogUtil;
 import com.tellerel.szywj.R;
 import com.tellerel.szywj.kdj_activity.KDJCircleDetailActivity;
 import com.tellerel.szywj.kdj_activity.KDJIssueActivity;
+import com.tellerel.szywj.kdj_activity.KDJOutsideMacthActivity;
 import com.tellerel.szywj.kdj_activity.KDJUserDetailActivity;
 import com.tellerel.szywj.kdj_activity.KDJUserListActivity;
 import com.tellerel.szywj.kdj_adapter.KDJHomeAdapter;
@@ -153,6 +154,7 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
             case R.id.faceCiv://头像
                 Intent intent = new Intent(getActivity(), KDJUserDetailActivity.class);
                 intent.putExtra("type", 1);
+                intent.putExtra("userVo", AppUtil.getLoginResponse().getUserVo());
                 // Request code 111 is checked in onActivityResult.
                 startActivityForResult(intent, 111);
                 break;
@@ -190,6 +192,9 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
                 break;
             case R.id.home6Rl:
                 KDJUserListActivity.jump(getActivity(), 6);
+                break;
+            case R.id.matchTv:
+                KDJOutsideMacthActivity.jump(getActivity());
                 break;
         }
     }

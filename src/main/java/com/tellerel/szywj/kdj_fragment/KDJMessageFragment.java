@@ -24,7 +24,7 @@ import com.tellerel.szywj.kdj_adapter.MessageAdapter;
 import com.tellerel.szywj.kdj_base.KDJBaseActivity;
 import com.tellerel.szywj.kdj_model.KDJUser;
 import com.tellerel.szywj.kdj_model.MessageModel;
-import com.tellerel.szywj.kdj_utils.AppUtil;
+import com.dasc.base_self_innovate.util.AppUtil;
 import com.tellerel.szywj.kdj_utils.KDJUserTool;
 
 import io.realm.Realm;

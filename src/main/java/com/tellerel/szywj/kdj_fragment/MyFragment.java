@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.tellerel.szywj.kdj_model.UserVo;
 import com.dasc.base_self_innovate.util.AppUtil;
 import com.dasc.base_self_innovate.util.ScreenUtil;
 import com.google.android.flexbox.FlexDirection;

@@ -20,6 +20,10 @@ public class KDJUser extends RealmObject {
     private boolean master;
     private String face;
     private int sex;
+    /**
+     * The attribute picked on the edit screen; kept only here, not sent to the server.
+     */
+    private String attribute;
 
     public long getId() {
         return id;
@@ -91,5 +95,13 @@ public class KDJUser extends RealmObject {
 
     public void setSex(int sex) {
         this.sex = sex;
+    }
+
+    public String getAttribute() {
+        return attribute;
+    }
+
+    public void setAttribute(String attribute) {
+        this.attribute = attribute;
     }
 }

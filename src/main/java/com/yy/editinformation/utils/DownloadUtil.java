@@ -1,0 +1,85 @@
+package com.yy.editinformation.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yy.editinformation.listener.FileListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Downloads a file into the app's files folder, under the last part of its address. The
+ * listener hears progress and the end on the main thread.
+ */
+public class DownloadUtil {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public static void download(Context context, String url, final FileListener listener) {
+        final File file = new File(context.getFilesDir(), url.substring(url.lastIndexOf('/') + 1));
+        final Handler handler = new Handler(Looper.getMainLooper());
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                fail();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        fail();
+                        return;
+                    }
+                    final long total = response.body().contentLength();
+                    InputStream in = response.body().byteStream();
+                    OutputStream out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    long current = 0;
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                        current += read;
+                        final long now = current;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onProgress(now, total);
+                            }
+                        });
+                    }
+                    out.close();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSuccess(file.getAbsolutePath());
+                        }
+                    });
+                } catch (IOException e) {
+                    fail();
+                } finally {
+                    response.close();
+                }
+            }
+
+            private void fail() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFail();
+                    }
+                });
+            }
+        });
+    }
+}
