@@ -1,0 +1,124 @@
+package com.tellerel.szywj;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dasc.base_self_innovate.util.AppUtil;
+import com.tellerel.szywj.kdj_activity.SplashActivity;
+import com.tellerel.szywj.kdj_constant.Constant;
+import com.tellerel.szywj.kdj_model.KDJUser;
+import com.tellerel.szywj.kdj_utils.KDJUserTool;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import io.realm.Realm;
+
+/**
+ * Shared by the job tests: the backend stand-in in-process on a free port with the app pointed at
+ * it, the start's login, a master profile, and running the main looper while answers arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        Constant.PROXY_SERVER_URL = backend.url();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void destroyRouter() {
+        ARouter.getInstance().destroy();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (at most 10 s).
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+        }
+        fail("timed out");
+    }
+
+    /**
+     * The start: the launcher loads the config and logs in; gives the screen it hands on to.
+     */
+    protected Intent start() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> AppUtil.getLoginResponse() != null && shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Logs in and stores a master profile as profile setup does.
+     */
+    protected KDJUser master() throws Exception {
+        start();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        KDJUser user = realm.createObject(KDJUser.class);
+        user.setId(1);
+        user.setNick("小明");
+        user.setFace(AppUtil.getLoginResponse().getUserVo().getFace());
+        user.setSex(1);
+        user.setAge(20);
+        user.setCity("北京");
+        user.setSign("你好");
+        user.setMaster(true);
+        realm.commitTransaction();
+        KDJUserTool.updateMaster();
+        return user;
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /**
+     * The next activity started, from any context.
+     */
+    protected Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
