@@ -284,8 +284,8 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
             return false;
         }
         isAddData = true;
-        page++;
         presenter.getCircleV1List(page, size, 1, circleType);
+        page++;
         return true;
     }
 
