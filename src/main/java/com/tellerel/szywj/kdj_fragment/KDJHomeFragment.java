@@ -237,6 +237,7 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
         if (circleListResponeList.isEmpty()) {
             Toast.makeText(getActivity(), R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
             notData = true;
+            isAddData = false;
             refresh.endLoadingMore();
             return;
         }
