@@ -237,6 +237,7 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
         if (circleListResponeList.isEmpty()) {
             Toast.makeText(getActivity(), R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
             notData = true;
+            isAddData = false;
             refresh.endLoadingMore();
             return;
         }
@@ -284,8 +285,8 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
             return false;
         }
         isAddData = true;
-        page++;
         presenter.getCircleV1List(page, size, 1, circleType);
+        page++;
         return true;
     }
 
