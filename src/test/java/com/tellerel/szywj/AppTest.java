@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.util.AppUtil;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -120,5 +124,44 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The TextViews in the view's tree, in layout order.
+     */
+    protected static List<TextView> textViews(View view) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /**
+     * The texts the view's tree shows.
+     */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        for (TextView textView : textViews(view)) {
+            texts.add(textView.getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * The first TextView in the view's tree showing text.
+     */
+    protected static TextView find(View view, String text) {
+        return textViews(view).get(texts(view).indexOf(text));
+    }
+
+    /**
+     * An activity to start screens from through their jump(context, ...).
+     */
+    protected static Activity host() {
+        return Robolectric.buildActivity(Activity.class).create().get();
     }
 }
