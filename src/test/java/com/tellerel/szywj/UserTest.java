@@ -19,7 +19,6 @@ import com.tellerel.szywj.kdj_activity.KDJUserListActivity;
 import com.tellerel.szywj.kdj_model.UserVo;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,9 +105,7 @@ public class UserTest extends AppTest {
         }
     }
 
-    /** The default 470dp-high screen leaves the hobby labels no room in this layout: a usual phone height. */
     @Test
-    @Config(qualifiers = "h640dp")
     public void detailShowsTheUserAndReportsChatsAndRefusesABlankComment() throws Exception {
         start();
         JsonObject json = backend.users().get(2);
