@@ -118,8 +118,11 @@ public class MyTest extends AppTest {
         click(tab.findViewById(R.id.editinfoTv));
         assertEquals(EditUserActivity.class.getName(), next().getComponent().getClassName());
         click(tab.findViewById(R.id.settingTv));
-        assertEquals(KDJSettingActivity.class.getName(),
-                shadowOf(main.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent settings = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        assertEquals(KDJSettingActivity.class.getName(), settings.getComponent().getClassName());
+        // logging out there closes the main screen
+        shadowOf(main.get()).receiveResult(settings, Activity.RESULT_OK, null);
+        assertTrue(main.get().isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tellerel.szywj.kdj_fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -161,6 +162,15 @@ public class MyFragment extends Fragment{
                 // compile-time reference to its class.
                 ARouter.getInstance().build("/vip/vip").navigation();
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Settings answers RESULT_OK on log out: the main screen closes under the login screen.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+            getActivity().finish();
         }
     }
 }
