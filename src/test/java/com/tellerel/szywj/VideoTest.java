@@ -11,22 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellerel.szywj.kdj_activity.BB_PlayVideoActivity;
 import com.tellerel.szywj.kdj_activity.MainActivity;
+import com.tellerel.szywj.kdj_fragment.BB_VideoFragment;
 
 import org.junit.Test;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 /**
- * Job 11, the video tab (second tab of the main screen) and the screen that plays one.
+ * Job 11, the video tab (second tab of the main screen) and the screen that plays one, and the
+ * tab's paging.
  */
 public class VideoTest extends AppTest {
 
     @Test
     public void videoTabListsVideosAndPlaysOne() throws Exception {
-        master();
-        MainActivity main = open(MainActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mEasyBar)).getChildAt(1);
-        click(tabs.getChildAt(1));
-        RecyclerView list = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.videoRCV);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = videoTab().getView().findViewById(R.id.videoRCV);
         assertEquals(20, list.getAdapter().getItemCount());
         String title = ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString();
         assertTrue(title.length() > 0);
@@ -39,5 +38,38 @@ public class VideoTest extends AppTest {
 
         BB_PlayVideoActivity player = open(BB_PlayVideoActivity.class, play);
         assertEquals(title, ((TextView) player.findViewById(R.id.titleTv)).getText().toString());
+    }
+
+    /**
+     * Load more appends pages until the empty one; a refresh after that replaces the list.
+     */
+    @Test
+    public void loadMoreToTheEndThenRefreshReplaces() throws Exception {
+        BB_VideoFragment tab = videoTab();
+        RecyclerView list = tab.getView().findViewById(R.id.videoRCV);
+        BGARefreshLayout refresh = tab.getView().findViewById(R.id.fv_refresh);
+        String end = app.getString(R.string.meiyougengduoshujule);
+        while (!end.equals(toast())) {
+            int count = list.getAdapter().getItemCount();
+            tab.onBGARefreshLayoutBeginLoadingMore(refresh);
+            waitFor(() -> list.getAdapter().getItemCount() > count || end.equals(toast()));
+        }
+        refresh.setRefreshing(true);
+        tab.onBGARefreshLayoutBeginRefreshing(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The second tab of the main screen, its first page shown.
+     */
+    private BB_VideoFragment videoTab() throws Exception {
+        master();
+        MainActivity main = open(MainActivity.class);
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.mEasyBar)).getChildAt(1)).getChildAt(1));
+        BB_VideoFragment tab = (BB_VideoFragment) main.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = tab.getView().findViewById(R.id.videoRCV);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return tab;
     }
 }

@@ -120,6 +120,7 @@ public class BB_VideoFragment extends Fragment implements GetVideoView, BGARefre
         if (videoListResponses.size() == 0) {
             Toast.makeText(getActivity(), R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
             notData = true;
+            isAddData = false;
             refresh.endLoadingMore();
             return;
         }
