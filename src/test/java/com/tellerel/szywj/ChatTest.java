@@ -38,7 +38,7 @@ public class ChatTest extends AppTest {
         return rows;
     }
 
-    private void message(long userId, long toUserId, String nick, String lastMessage) {
+    private MessageModel message(long userId, long toUserId, String nick, String lastMessage) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         MessageModel model = realm.createObject(MessageModel.class);
@@ -47,6 +47,7 @@ public class ChatTest extends AppTest {
         model.setNick(nick);
         model.setLastMessage(lastMessage);
         realm.commitTransaction();
+        return model;
     }
 
     @Test
@@ -110,5 +111,17 @@ public class ChatTest extends AppTest {
         RecyclerView rows = messages();
         assertEquals(Arrays.asList(other.get("nick").getAsString(), "在吗"), texts(rows.getChildAt(1)));
         assertFalse(rows.getChildCount() > 2);
+
+        // A known conversation keeps its name and face while the backend cannot answer.
+        MessageModel known = message(1, 999999, "阿花", "早");
+        realm.beginTransaction();
+        known.setFace("阿花.png");
+        realm.commitTransaction();
+        ChatActivity.jump(host(), 999999);
+        ChatActivity again = open(ChatActivity.class, next());
+        waitFor(() -> "用户不存在".equals(toast()));
+        ((EditText) again.findViewById(R.id.contentEt)).setText("还记得我吗");
+        click(again.findViewById(R.id.sendTv));
+        assertEquals(Arrays.asList("阿花", "阿花.png", "还记得我吗"), Arrays.asList(known.getNick(), known.getFace(), known.getLastMessage()));
     }
 }

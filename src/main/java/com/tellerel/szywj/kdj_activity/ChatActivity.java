@@ -84,8 +84,15 @@ public class ChatActivity extends KDJBaseActivity implements GetUserView {
             return;
         }
         toUserId = getIntent().getLongExtra("toUserId", 0);
-        titleTv.setText(getIntent().getStringExtra("toUserName"));
         user = KDJUserTool.getUser();
+        // An existing conversation keeps its name and face until the backend answers.
+        MessageModel messageModel = conversation();
+        if (messageModel != null) {
+            titleTv.setText(messageModel.getNick());
+            toUserFace = messageModel.getFace();
+        } else {
+            titleTv.setText(getIntent().getStringExtra("toUserName"));
+        }
         cRlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatAdapter(cRlv, this, user.getFace());
         cRlv.setAdapter(adapter);
@@ -114,7 +121,14 @@ public class ChatActivity extends KDJBaseActivity implements GetUserView {
                 chatModel.setUserId(user.getId());
                 chatModel.setContent(content);
                 chatModel.setCreateTime(now);
-                MessageModel messageModel = findMessage();
+                MessageModel messageModel = conversation();
+                if (messageModel == null) {
+                    messageModel = realm.createObject(MessageModel.class);
+                    messageModel.setUserId(user.getId());
+                    messageModel.setToUserId(toUserId);
+                }
+                messageModel.setNick(titleTv.getText().toString());
+                messageModel.setFace(toUserFace);
                 messageModel.setLastMessage(content);
                 messageModel.setTime(now);
                 realm.commitTransaction();
@@ -126,19 +140,10 @@ public class ChatActivity extends KDJBaseActivity implements GetUserView {
     }
 
     /**
-     * The conversation's row for the messages tab, created on first use. Call inside a
-     * transaction.
+     * The conversation's row for the messages tab, or null before the first line.
      */
-    private MessageModel findMessage() {
-        MessageModel messageModel = realm.where(MessageModel.class).equalTo("userId", user.getId()).equalTo("toUserId", toUserId).findFirst();
-        if (messageModel == null) {
-            messageModel = realm.createObject(MessageModel.class);
-            messageModel.setUserId(user.getId());
-            messageModel.setToUserId(toUserId);
-        }
-        messageModel.setNick(titleTv.getText().toString());
-        messageModel.setFace(toUserFace);
-        return messageModel;
+    private MessageModel conversation() {
+        return realm.where(MessageModel.class).equalTo("userId", user.getId()).equalTo("toUserId", toUserId).findFirst();
     }
 
     @Override
@@ -146,9 +151,11 @@ public class ChatActivity extends KDJBaseActivity implements GetUserView {
         titleTv.setText(userDetailResponse.getUserVo().getNick());
         toUserFace = userDetailResponse.getUserVo().getFace();
         // An existing conversation takes the other user's current name and face.
-        if (realm.where(MessageModel.class).equalTo("userId", user.getId()).equalTo("toUserId", toUserId).count() > 0) {
+        MessageModel messageModel = conversation();
+        if (messageModel != null) {
             realm.beginTransaction();
-            findMessage();
+            messageModel.setNick(titleTv.getText().toString());
+            messageModel.setFace(toUserFace);
             realm.commitTransaction();
         }
     }
