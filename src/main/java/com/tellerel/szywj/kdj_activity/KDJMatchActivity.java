@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import butterknife.BindView;
@@ -80,7 +81,7 @@ public class KDJMatchActivity extends KDJBaseActivity implements UserView {
         // before the match request, so the wave ends as the request starts.
         waveV.setDuration(4000);
         waveV.setStyle(Paint.Style.FILL);
-        waveV.setColor(R.color.col);
+        waveV.setColor(ContextCompat.getColor(this, R.color.col));
         waveV.setInterpolator(new LinearOutSlowInInterpolator());
         waveV.start();
         waveV.postDelayed(new Runnable() {
