@@ -36,6 +36,13 @@ public class NetWorkRequest {
     }
 
     /**
+     * The one client of the app, shared by uploads and downloads.
+     */
+    public static OkHttpClient client() {
+        return client;
+    }
+
+    /**
      * A form from keys and values in turn: params("page", 1, "size", 20).
      */
     public static Map<String, String> params(Object... keysAndValues) {
@@ -65,8 +72,8 @@ public class NetWorkRequest {
                 NetWordResult result = null;
                 try {
                     result = GsonUtil.GsonToBean(response.body().string(), NetWordResult.class);
-                } catch (RuntimeException e) {
-                    // not JSON: told below like any answer without a code
+                } catch (IOException | RuntimeException e) {
+                    // cut off or not JSON: told below like any answer without a code
                 } finally {
                     response.close();
                 }

@@ -3,7 +3,8 @@ package com.yy.editinformation.network;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.Gson;
+import com.dasc.base_self_innovate.base_network.NetWorkRequest;
+import com.dasc.base_self_innovate.util.GsonUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +13,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -27,7 +27,6 @@ import okio.Okio;
  * or onUploadFail, then onAfterUpload.
  */
 public class OkhttpUploadMultipleFileUtil {
-    private static final OkHttpClient client = new OkHttpClient();
     private final OnUploadListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -57,7 +56,7 @@ public class OkhttpUploadMultipleFileUtil {
                 .addFormDataPart("count", count + "")
                 .addFormDataPart("file", file.getName(), progress(RequestBody.create(file, MediaType.parse("application/octet-stream"))))
                 .build();
-        client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
+        NetWorkRequest.client().newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 answer(null, "网络连接失败，请稍后重试");
@@ -67,16 +66,16 @@ public class OkhttpUploadMultipleFileUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 FileUploadNetWordResult result = null;
                 try {
-                    result = new Gson().fromJson(response.body().string(), FileUploadNetWordResult.class);
-                } catch (RuntimeException e) {
-                    // not JSON: told below like an answer without a code
+                    result = GsonUtil.GsonToBean(response.body().string(), FileUploadNetWordResult.class);
+                } catch (IOException | RuntimeException e) {
+                    // cut off or not JSON: told below like an answer without a code
                 } finally {
                     response.close();
                 }
                 if (result == null) {
                     answer(null, "服务器错误(" + response.code() + ")");
-                } else if (result.getCode() != 1000) {
-                    answer(null, result.getMessage());
+                } else if (result.getCode() != NetWorkRequest.SUCCESS) {
+                    answer(null, result.getMessage() != null ? result.getMessage() : "请求失败(" + result.getCode() + ")");
                 } else {
                     answer(result, null);
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dasc.base_self_innovate.base_network.NetWorkRequest;
 import com.yy.editinformation.listener.FileListener;
 
 import java.io.File;
@@ -14,7 +15,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -23,12 +23,10 @@ import okhttp3.Response;
  * listener hears progress and the end on the main thread.
  */
 public class DownloadUtil {
-    private static final OkHttpClient client = new OkHttpClient();
-
     public static void download(Context context, String url, final FileListener listener) {
         final File file = new File(context.getFilesDir(), url.substring(url.lastIndexOf('/') + 1));
         final Handler handler = new Handler(Looper.getMainLooper());
-        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        NetWorkRequest.client().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail();
@@ -43,22 +41,22 @@ public class DownloadUtil {
                     }
                     final long total = response.body().contentLength();
                     InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    long current = 0;
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                        current += read;
-                        final long now = current;
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onProgress(now, total);
-                            }
-                        });
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        long current = 0;
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                            current += read;
+                            final long now = current;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onProgress(now, total);
+                                }
+                            });
+                        }
                     }
-                    out.close();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

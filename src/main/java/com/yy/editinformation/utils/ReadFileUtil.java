@@ -1,9 +1,10 @@
 package com.yy.editinformation.utils;
 
+import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Reads downloaded files.
@@ -14,8 +15,8 @@ public class ReadFileUtil {
      * The whole location file as text; null when it cannot be read.
      */
     public static String getLocation(String path) {
-        try {
-            return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        try (BufferedSource source = Okio.buffer(Okio.source(new File(path)))) {
+            return source.readUtf8();
         } catch (IOException e) {
             return null;
         }
