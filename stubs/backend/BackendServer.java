@@ -39,8 +39,8 @@ import java.util.regex.Pattern;
  * a video) or from uploads.
  */
 public class BackendServer {
-    public static final int SUCCESS = 1000;
-    public static final int ERROR = 1001;
+    private static final int SUCCESS = 1000;
+    private static final int ERROR = 1001;
     private static final long SEED_TIME = 1700000000000L;
     private static final long HOUR = 3600000L;
 

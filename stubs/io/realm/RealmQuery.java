@@ -17,15 +17,7 @@ public class RealmQuery<E extends RealmObject> {
         this.objects = objects;
     }
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return condition(fieldName, value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return condition(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
         return condition(fieldName, value);
     }
 

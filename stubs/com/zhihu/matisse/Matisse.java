@@ -56,7 +56,7 @@ public final class Matisse {
 
     /**
      * The picked files' paths: a file uri's own path, or for a content uri the path of a copy made
-     * in the app's cache folder.
+     * in the app's files folder (callers keep the path, so the copy must not be cleared like a cache).
      */
     public static List<String> obtainPathResult(Intent data) {
         List<String> paths = new ArrayList<>();
@@ -64,18 +64,18 @@ public final class Matisse {
             if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
                 paths.add(uri.getPath());
             } else {
-                paths.add(copyToCache(uri));
+                paths.add(copyToFiles(uri));
             }
         }
         return paths;
     }
 
-    private static String copyToCache(Uri uri) {
+    private static String copyToFiles(Uri uri) {
         Context context = currentApplication();
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         File file;
         try {
-            file = File.createTempFile("matisse_", extension.isEmpty() ? null : "." + extension, context.getCacheDir());
+            file = File.createTempFile("matisse_", extension.isEmpty() ? null : "." + extension, context.getFilesDir());
         } catch (IOException e) {
             throw new IllegalStateException("Cannot copy " + uri, e);
         }

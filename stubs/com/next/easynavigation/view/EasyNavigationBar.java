@@ -24,6 +24,7 @@ import java.util.List;
 public class EasyNavigationBar extends LinearLayout {
     private static final int NORMAL_TEXT_COLOR = Color.parseColor("#999999");
     private static final int SELECT_TEXT_COLOR = Color.parseColor("#28B0AE");
+    private static final String TAG = "tab";
 
     private String[] titleItems;
     private int[] normalIconItems;
@@ -67,8 +68,19 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    /** Lays out the content area and the tabs, and shows the first tab's fragment. */
+    /**
+     * Lays out the content area and the tabs, and shows the first tab's fragment. Tab fragments the
+     * system restored after a re-creation are removed first, so only the given ones stay.
+     */
     public EasyNavigationBar build() {
+        FragmentTransaction restored = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment fragment = fragmentManager.findFragmentByTag(TAG + i);
+            if (fragment != null) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         removeAllViews();
         contentLayout = new FrameLayout(getContext());
         contentLayout.setId(View.generateViewId());
@@ -119,7 +131,7 @@ public class EasyNavigationBar extends LinearLayout {
         if (added[index]) {
             transaction.show(fragmentList.get(index));
         } else {
-            transaction.add(contentLayout.getId(), fragmentList.get(index));
+            transaction.add(contentLayout.getId(), fragmentList.get(index), TAG + index);
             added[index] = true;
         }
         transaction.commit();

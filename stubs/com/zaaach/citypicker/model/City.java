@@ -5,13 +5,10 @@ package com.zaaach.citypicker.model;
  */
 public class City {
     private final String name;
-    private final String province;
-    private final String code;
 
+    /** province and code are not kept: nothing reads them. */
     public City(String name, String province, String code) {
         this.name = name;
-        this.province = province;
-        this.code = code;
     }
 
     public String getName() {
