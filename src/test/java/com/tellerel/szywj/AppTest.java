@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.util.AppUtil;
+import com.google.gson.JsonObject;
 import com.tellerel.szywj.kdj_activity.SplashActivity;
 import com.tellerel.szywj.kdj_constant.Constant;
 import com.tellerel.szywj.kdj_model.KDJUser;
@@ -163,5 +164,17 @@ public abstract class AppTest {
      */
     protected static Activity host() {
         return Robolectric.buildActivity(Activity.class).create().get();
+    }
+
+    /**
+     * The login user as the backend keeps it.
+     */
+    protected static JsonObject backendUser() {
+        for (JsonObject user : backend.users()) {
+            if (user.get("userId").getAsLong() == AppUtil.getLoginResponse().getUserVo().getUserId()) {
+                return user;
+            }
+        }
+        throw new AssertionError("no login user");
     }
 }

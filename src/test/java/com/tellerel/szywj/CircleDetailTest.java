@@ -17,8 +17,6 @@ import com.tellerel.szywj.kdj_activity.KDJUserDetailActivity;
 import com.tellerel.szywj.kdj_model.UserVo;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -67,9 +65,7 @@ public class CircleDetailTest extends AppTest {
 
         int reports = backend.reports().size();
         click(detail.findViewById(R.id.moreTv));
-        ArrayList<View> reason = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(reason, "广告骚扰", View.FIND_VIEWS_WITH_TEXT);
-        click(reason.get(0));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告骚扰"));
         waitFor(() -> backend.reports().size() > reports);
         JsonObject report = backend.reports().get(reports);
         assertEquals(author.get("userId"), report.get("toUserId"));

@@ -64,9 +64,7 @@ public class EditUserTest extends AppTest {
 
     /** Taps the item showing text in the latest dialog. */
     private static void tap(String text) {
-        ArrayList<View> views = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        click(views.get(0));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     private static void birth(int yearsAgo) {
@@ -85,15 +83,6 @@ public class EditUserTest extends AppTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject backendUser() {
-        for (JsonObject user : backend.users()) {
-            if (user.get("userId").getAsLong() == AppUtil.getLoginResponse().getUserVo().getUserId()) {
-                return user;
-            }
-        }
-        throw new AssertionError("no login user");
     }
 
     @Test
@@ -140,11 +129,7 @@ public class EditUserTest extends AppTest {
         click(edit.findViewById(R.id.personal_label_rl));
         Dialog labels = ShadowDialog.getLatestDialog();
         assertTrue(labels instanceof GG_SelectConfigDataDlg);
-        List<String> shown = new ArrayList<>();
-        for (TextView label : find(labels, TextView.class)) {
-            shown.add(label.getText().toString());
-        }
-        assertTrue(shown.containsAll(AppUtil.config().getLabelFemaleTypes()));
+        assertTrue(texts(labels.getWindow().getDecorView()).containsAll(AppUtil.config().getLabelFemaleTypes()));
         labels.dismiss();
 
         String sign = "签名" + System.nanoTime();

@@ -90,15 +90,6 @@ public class MyTest extends AppTest {
         return picked;
     }
 
-    private JsonObject backendUser() {
-        for (JsonObject user : backend.users()) {
-            if (user.get("userId").getAsLong() == AppUtil.getLoginResponse().getUserVo().getUserId()) {
-                return user;
-            }
-        }
-        throw new AssertionError("no login user");
-    }
-
     @Test
     public void myTabShowsTheLoginUserAndOpensLabelsEditAndSettings() throws Exception {
         View tab = myTab();

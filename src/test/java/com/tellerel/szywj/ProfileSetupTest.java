@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import io.realm.Realm;
@@ -44,9 +42,7 @@ public class ProfileSetupTest extends AppTest {
     /** Picks an entry of the bottom list dialog that the view opens. */
     private void pick(int id, String item) {
         click(setup.findViewById(id));
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item));
     }
 
     /** Fills the form's field number i, in the order confirm checks them. */

@@ -2,7 +2,6 @@ package com.tellerel.szywj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -22,6 +21,5 @@ public class StartTest extends AppTest {
         assertEquals(KDJLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend.url() + "/static/", AppUtil.config().getInitDataVo().getStaticUrl());
         assertNotNull(AppUtil.getLoginResponse().getUserVo().getNick());
-        assertTrue(backend.users().size() > 60);
     }
 }

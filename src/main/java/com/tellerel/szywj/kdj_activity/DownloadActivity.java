@@ -34,7 +34,6 @@ public class DownloadActivity extends KDJBaseActivity {
         setContentView(R.layout.activity_download);
         ButterKnife.bind(this);
         Glide.with(this).load(getIntent().getStringExtra("image_url")).into(img_content);
-        progress.setMax(100);
         tv_progress.setText("0%");
         DownloadUtil.download(this, getIntent().getStringExtra("download_url"), new FileListener() {
             @Override

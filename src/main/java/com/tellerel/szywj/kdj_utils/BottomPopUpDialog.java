@@ -26,9 +26,6 @@ public class BottomPopUpDialog extends DialogFragment {
 
     private BottomPopDialogOnClickListener listener;
 
-    public BottomPopUpDialog() {
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dasc.base_self_innovate.util.ScreenUtil;
+
 /**
  * Spaces the video grid's cells, in dp: leftRight between neighbours (half on each side), topBottom
  * below every cell and above the first row.
@@ -22,9 +24,8 @@ public class BB_RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        float density = parent.getResources().getDisplayMetrics().density;
-        int side = (int) (leftRight * density / 2);
-        int vertical = (int) (topBottom * density);
+        int side = ScreenUtil.dip2px(parent.getContext(), leftRight / 2f);
+        int vertical = ScreenUtil.dip2px(parent.getContext(), topBottom);
         int spanCount = 1;
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();

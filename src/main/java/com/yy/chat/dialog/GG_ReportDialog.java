@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dasc.base_self_innovate.model.SelectModel;
+import com.dasc.base_self_innovate.util.ScreenUtil;
 
 /**
  * Lists the report reasons. Picking one hands its position and text to the listener and closes
@@ -21,7 +22,7 @@ public class GG_ReportDialog extends Dialog {
     public GG_ReportDialog(Context context, final OnReportListener listener) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = (int) (14 * context.getResources().getDisplayMetrics().density);
+        int padding = ScreenUtil.dip2px(context, 14);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);

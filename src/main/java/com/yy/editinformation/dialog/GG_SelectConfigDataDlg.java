@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dasc.base_self_innovate.util.ScreenUtil;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.tellerel.szywj.R;
@@ -31,7 +32,7 @@ public class GG_SelectConfigDataDlg extends Dialog {
     public GG_SelectConfigDataDlg(final Context context, final int max, List<String> labels) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = (int) (15 * context.getResources().getDisplayMetrics().density);
+        int padding = ScreenUtil.dip2px(context, 15);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.base_.BaseApplication;
-import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dasc.base_self_innovate.model.VideoListResponse;
 import com.dasc.base_self_innovate.mvp.getCircle.GetCirclePresenter;
 import com.dasc.base_self_innovate.mvp.getCircle.GetCircleView;
@@ -20,18 +19,11 @@ import com.dasc.base_self_innovate.mvp.getCircleDetail.GetCircleDetailPresenter;
 import com.dasc.base_self_innovate.mvp.getCircleDetail.GetCircleDetailView;
 import com.dasc.base_self_innovate.mvp.getVideo.GetVideoPresenter;
 import com.dasc.base_self_innovate.mvp.getVideo.GetVideoView;
-import com.dasc.base_self_innovate.mvp.login.LoginPresenter;
-import com.dasc.base_self_innovate.mvp.login.LoginView;
-import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserPresenter;
-import com.dasc.base_self_innovate.mvp.updateUser.UpdateUserView;
-import com.dasc.base_self_innovate.util.AppUtil;
 import com.google.gson.JsonObject;
 import com.tellerel.szywj.kdj_constant.Constant;
 import com.tellerel.szywj.kdj_model.CircleListRespone;
-import com.yy.editinformation.listener.FileListener;
 import com.yy.editinformation.network.FileUploadNetWordResult;
 import com.yy.editinformation.network.OkhttpUploadMultipleFileUtil;
-import com.yy.editinformation.utils.DownloadUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +42,7 @@ import backend.BackendServer;
 
 /**
  * The network layer against the backend stand-in: what a presenter answers its view, on the
- * main thread, for a page, an upload, the start's login, an error and no backend at all.
+ * main thread, for a page, an upload, an error and no backend at all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -90,29 +82,7 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void loginKeepsConfigAndUserAndUpdatesReplaceTheCachedUser() throws Exception {
-        new LoginPresenter(record(LoginView.class)).login();
-        LoginResponse first = (LoginResponse) answer("loginSuccess")[0];
-        assertEquals(backend.url() + "/static/", AppUtil.config().getInitDataVo().getStaticUrl());
-        assertEquals(AppUtil.config().getInitDataVo().getStaticUrl(), AppUtil.getLoadDataResponse().getStaticUrl());
-        assertEquals(0, first.getUserVo().getVip());
-        assertFalse(first.getSwitchVo().isHasVipEntrance());
-        assertEquals(first.getUserVo().getUserId(), AppUtil.getLoginResponse().getUserVo().getUserId());
-
-        UpdateUserPresenter update = new UpdateUserPresenter(record(UpdateUserView.class));
-        update.update(NetWorkRequest.params("userId", first.getUserVo().getUserId(), "userName", "新名字"));
-        answer("updateSuccess");
-        assertEquals("新名字", AppUtil.getLoginResponse().getUserVo().getNick());
-
-        // the same device logs in as the same user, changed
-        new LoginPresenter(record(LoginView.class)).login();
-        LoginResponse again = (LoginResponse) answer("loginSuccess")[0];
-        assertEquals(first.getUserVo().getUserId(), again.getUserVo().getUserId());
-        assertEquals("新名字", again.getUserVo().getNick());
-    }
-
-    @Test
-    public void uploadAnswersTheStoredFileUrlAndDownloadFetchesIt() throws Exception {
+    public void uploadAnswersTheStoredFileUrl() throws Exception {
         File file = new File(BaseApplication.getINSTANCE().getCacheDir(), "face.png");
         byte[] bytes = "not really a png".getBytes("UTF-8");
         Files.write(file.toPath(), bytes);
@@ -131,10 +101,6 @@ public class NetworkLayerTest {
             done |= call[0].equals("onProgress") && Boolean.TRUE.equals(((Object[]) call[1])[2]);
         }
         assertTrue(done);
-
-        DownloadUtil.download(BaseApplication.getINSTANCE(), result.getData(), record(FileListener.class));
-        String path = (String) answer("onSuccess")[0];
-        assertArrayEquals(bytes, Files.readAllBytes(new File(path).toPath()));
     }
 
     @Test
