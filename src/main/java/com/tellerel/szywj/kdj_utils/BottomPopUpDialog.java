@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dasc.base_self_innovate.util.ScreenUtil;
+
 /**
  * A list of choices at the bottom of the screen. A tap hands the item's text to the listener and,
  * with callBackDismiss, closes the dialog. Build it with {@link Builder}.
@@ -32,7 +34,7 @@ public class BottomPopUpDialog extends DialogFragment {
         final boolean callBackDismiss = requireArguments().getBoolean(CALL_BACK_DISMISS);
         LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (14 * getResources().getDisplayMetrics().density);
+        int padding = ScreenUtil.dip2px(getActivity(), 14);
         for (final String item : requireArguments().getStringArray(DATA)) {
             TextView itemTv = new TextView(requireContext());
             itemTv.setText(item);
