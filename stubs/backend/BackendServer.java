@@ -32,9 +32,10 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend (its API host): HTTP + JSON on loopback, with the endpoints the
  * presenters call. Every answer is {"code", "message", "data"}: code 1000 when done, 1001 with a
  * message for bad input (an unknown id, a missing field). Users, posts (each with its first image
- * and author, 25 comments each) and videos are made from seed.json: 60 users, 200 posts and 200
- * videos (ten pages of 20), newest first. New posts, comments, reports, feedback and uploads are
- * kept in memory for the server's life; a device logs in as the same user every time, unpaid.
+ * and author, 25 comments each) and videos are made from seed.json: 160 users (eight pages of 20,
+ * four of each sex), 200 posts and 200 videos (ten pages of 20), newest first. New posts,
+ * comments, reports, feedback and uploads are kept in memory for the server's life; a device logs
+ * in as the same user every time, unpaid.
  * Files under /static/ come from static/ beside this file (placeholder images, the location file,
  * a video) or from uploads.
  */
@@ -140,7 +141,7 @@ public class BackendServer {
 
     private void seedData() {
         JsonArray seedUsers = seed.getAsJsonArray("users");
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 160; i++) {
             JsonObject s = seedUsers.get(i % seedUsers.size()).getAsJsonObject();
             int round = i / seedUsers.size();
             users.add(newUser(s.get("nick").getAsString() + (round == 0 ? "" : String.valueOf(round + 1)), s.get("sex").getAsInt(),

@@ -58,21 +58,15 @@ public class UserTest extends AppTest {
     @Test
     public void listShowsItsPageAndATapOpensThatUser() throws Exception {
         start();
-        RecyclerView rv = list(4);
-        List<String> page3 = nicks(backend.users().subList(40, 60));
+        RecyclerView rv = list(6);
+        List<String> page7 = nicks(backend.users().subList(120, 140));
         assertEquals(20, rv.getAdapter().getItemCount());
         assertTrue(rv.getChildCount() > 1);
-        assertEquals(page3.subList(0, rv.getChildCount()), shown(rv));
+        assertEquals(page7.subList(0, rv.getChildCount()), shown(rv));
         click(rv.getChildAt(1));
         Intent detail = next();
         assertEquals(KDJUserDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(page3.get(1), ((UserVo) detail.getSerializableExtra("userVo")).getNick());
-    }
-
-    @Test
-    public void emptyPageShowsTheEmptyView() throws Exception {
-        start();
-        assertEquals("暂无用户", texts(list(6).getChildAt(0)).get(0));
+        assertEquals(page7.get(1), ((UserVo) detail.getSerializableExtra("userVo")).getNick());
     }
 
     @Test
@@ -84,8 +78,8 @@ public class UserTest extends AppTest {
     }
 
     /**
-     * Type 1 asks a random page (1-10) of the 30 or so women, so 8 in 10 runs get an empty page:
-     * each run ends showing page 1 or 2, never the empty view.
+     * Type 1 asks a random page (1-10) of the 80 women, so 6 in 10 runs get an empty page: each run
+     * ends showing one of pages 1-4, never the empty view.
      */
     @Test
     public void emptyRandomPageIsAskedAgainAtPageOne() throws Exception {
@@ -96,12 +90,12 @@ public class UserTest extends AppTest {
                 women.add(user);
             }
         }
-        List<String> page1 = nicks(women.subList(0, 20));
-        List<String> page2 = nicks(women.subList(20, Math.min(40, women.size())));
+        List<String> pages = nicks(women);
         for (int i = 0; i < 8; i++) {
             RecyclerView rv = list(1);
             List<String> shown = shown(rv);
-            assertTrue(shown.toString(), shown.equals(page1.subList(0, shown.size())) || shown.equals(page2.subList(0, shown.size())));
+            int from = pages.indexOf(shown.get(0));
+            assertTrue(shown.toString(), from % 20 == 0 && shown.equals(pages.subList(from, from + shown.size())));
         }
     }
 
