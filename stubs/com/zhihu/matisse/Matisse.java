@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the Matisse library: starts the system image picker and reads what it returns.
+ * Stand-in for the Matisse library: starts the media-store image picker and reads what it returns.
  */
 public final class Matisse {
     private final Activity activity;

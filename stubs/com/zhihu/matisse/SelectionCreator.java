@@ -2,15 +2,16 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
 
 /**
- * Stand-in for the Matisse library: the picker's options, opening the system image picker for a
- * result. Options the system picker has no room for (numbering, orientation, engine) are taken
- * and left unused.
+ * Stand-in for the Matisse library: the picker's options, opening the media-store image picker for
+ * a result, which answers with media-store items as the library does. Options the media-store
+ * picker has no room for (numbering, orientation, engine) are taken and left unused.
  */
 public class SelectionCreator {
     private final Activity activity;
@@ -50,9 +51,8 @@ public class SelectionCreator {
         for (MimeType mimeType : mimeTypes) {
             types[i++] = mimeType.toString();
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         activity.startActivityForResult(intent, requestCode);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -44,8 +43,8 @@ public class IssueTest extends AppTest {
         content.setText("T2 今天天气真好");
         click(issue.findViewById(R.id.imgIv));
         Intent picker = shadowOf(issue).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(issue).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(issue).receiveResult(picker, Activity.RESULT_OK, picked(image));
         click(issue.findViewById(R.id.sendTv));
         waitFor(issue::isFinishing);
         assertEquals("发布成功，请等待系统审核", toast());

@@ -1,5 +1,6 @@
 package com.tellerel.szywj;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,8 +53,8 @@ public class ProfileSetupTest extends AppTest {
                 Files.write(face.toPath(), new byte[]{1, 2, 3});
                 click(setup.findViewById(R.id.faceCiv));
                 Intent picker = shadowOf(setup).getNextStartedActivity();
-                assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-                shadowOf(setup).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+                assertEquals(Intent.ACTION_PICK, picker.getAction());
+                shadowOf(setup).receiveResult(picker, Activity.RESULT_OK, picked(face));
                 break;
             case 1:
                 ((EditText) setup.findViewById(R.id.nickEt)).setText(" 阿花 ");
@@ -89,8 +89,9 @@ public class ProfileSetupTest extends AppTest {
         assertEquals("女23上海慢热", text(R.id.sexTv) + text(R.id.ageTv) + text(R.id.cityTv) + text(R.id.sxTv));
         click(setup.findViewById(R.id.confirm));
         KDJUser user = Realm.getDefaultInstance().where(KDJUser.class).equalTo("master", true).findFirst();
-        assertEquals("阿花 2 23 上海 爱旅行 " + face.getPath(), user.getNick() + " " + user.getSex() + " "
-                + user.getAge() + " " + user.getCity() + " " + user.getSign() + " " + user.getFace());
+        assertEquals("阿花 2 23 上海 爱旅行", user.getNick() + " " + user.getSex() + " "
+                + user.getAge() + " " + user.getCity() + " " + user.getSign());
+        assertArrayEquals(Files.readAllBytes(face.toPath()), Files.readAllBytes(new File(user.getFace()).toPath()));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(setup.isFinishing());
     }
