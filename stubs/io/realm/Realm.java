@@ -77,6 +77,13 @@ public class Realm {
         }
     }
 
+    /**
+     * Nothing to release: the store stays in memory for the app's life, and the file is open only
+     * while a commit writes it.
+     */
+    public void close() {
+    }
+
     /** Stores a new object of the class at once, so the next query already finds it. */
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         try {

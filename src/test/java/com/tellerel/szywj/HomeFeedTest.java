@@ -1,6 +1,7 @@
 package com.tellerel.szywj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import com.tellerel.szywj.kdj_activity.KDJOutsideMacthActivity;
 import com.tellerel.szywj.kdj_activity.KDJUserDetailActivity;
 import com.tellerel.szywj.kdj_activity.KDJUserListActivity;
 import com.tellerel.szywj.kdj_activity.MainActivity;
+import com.tellerel.szywj.kdj_constant.Constant;
 import com.tellerel.szywj.kdj_fragment.KDJHomeFragment;
 import com.tellerel.szywj.kdj_model.UserVo;
 
@@ -111,5 +113,22 @@ public class HomeFeedTest extends AppTest {
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(20, shown().size());
         page(shown());
+        // the refresh lifts the end of data
+        int count = list.getAdapter().getItemCount();
+        assertTrue(home.onBGARefreshLayoutBeginLoadingMore(refresh));
+        waitFor(() -> list.getAdapter().getItemCount() > count || end.equals(toast()));
+    }
+
+    @Test
+    public void aFailedLoadMoreLeavesTheNextRefreshReplacing() throws Exception {
+        openHome();
+        Constant.PROXY_SERVER_URL = backend.url() + "/gone";
+        home.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> "没有这个接口: /gone/api/circle/list".equals(toast()));
+        Constant.PROXY_SERVER_URL = backend.url();
+        refresh.setRefreshing(true);
+        home.onBGARefreshLayoutBeginRefreshing(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(20, shown().size());
     }
 }

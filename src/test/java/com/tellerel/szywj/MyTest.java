@@ -25,6 +25,7 @@ import com.tellerel.szywj.kdj_activity.KDJLoginActivity;
 import com.tellerel.szywj.kdj_activity.KDJSettingActivity;
 import com.tellerel.szywj.kdj_activity.MainActivity;
 import com.tellerel.szywj.kdj_adapter.KDJLabelAdapter;
+import com.tellerel.szywj.kdj_adapter.UserLabelAdapter;
 import com.tellerel.szywj.kdj_fragment.MyFragment;
 import com.tellerel.szywj.kdj_model.LabelModel;
 
@@ -159,6 +160,7 @@ public class MyTest extends AppTest {
         pick(labels, 1);
         pick(labels, 3);
         assertEquals(List.of("自驾", "逛街", "电竞"), picked());
+        assertEquals(3, UserLabelAdapter.chooseCount);
     }
 
     @Test

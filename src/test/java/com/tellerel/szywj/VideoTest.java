@@ -1,6 +1,7 @@
 package com.tellerel.szywj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.tellerel.szywj.kdj_activity.MainActivity;
 import com.tellerel.szywj.kdj_fragment.BB_VideoFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -41,7 +43,8 @@ public class VideoTest extends AppTest {
     }
 
     /**
-     * Load more appends pages until the empty one; a refresh after that replaces the list.
+     * Load more appends pages until the empty one; a refresh after that replaces the list and
+     * lets load more ask again.
      */
     @Test
     public void loadMoreToTheEndThenRefreshReplaces() throws Exception {
@@ -58,6 +61,10 @@ public class VideoTest extends AppTest {
         tab.onBGARefreshLayoutBeginRefreshing(refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(20, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        tab.onBGARefreshLayoutBeginLoadingMore(refresh);
+        assertNull(toast());
+        waitFor(() -> list.getAdapter().getItemCount() > 20 || end.equals(toast()));
     }
 
     /**

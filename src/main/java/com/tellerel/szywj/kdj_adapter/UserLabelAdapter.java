@@ -14,8 +14,7 @@ import io.realm.Realm;
 
 public class UserLabelAdapter extends BGARecyclerViewAdapter<LabelModel> {
     /**
-     * Static, so all instances share it. Each bind of a picked label adds one, and nothing here
-     * resets it.
+     * Static, so all instances share it. Each bind counts the bound user's picked labels afresh.
      */
     public static  int chooseCount=0;
     public UserLabelAdapter(RecyclerView recyclerView) {
@@ -30,12 +29,12 @@ public class UserLabelAdapter extends BGARecyclerViewAdapter<LabelModel> {
         // Pick state comes from the stored Realm record with the same id, not from the passed
         // model. That record must exist, or findFirst returns null.
         LabelModel atomicVideoLocal=realm.where(LabelModel.class).equalTo("id",model.getId()).findFirst();
+        chooseCount=(int) realm.where(LabelModel.class).equalTo("userId",model.getUserId()).equalTo("pick",true).count();
 
 
         helper.setText(R.id.labelTv, model.getLabel());
 
         if (atomicVideoLocal.isPick()) {
-            chooseCount++;
             helper.setTextColor(R.id.labelTv,Color.parseColor("#28B0AE"));
             helper.setTextColor(R.id.labelTv,Color.parseColor("#28B0AE"));
             helper.setBackgroundRes(R.id.labelTv,R.drawable.label_p);
@@ -45,6 +44,7 @@ public class UserLabelAdapter extends BGARecyclerViewAdapter<LabelModel> {
             helper.setTextColor(R.id.labelTv,Color.parseColor("#999999"));
             helper.setBackgroundRes(R.id.labelTv,R.drawable.label_n);
         }
+        realm.close();
 
     }
 

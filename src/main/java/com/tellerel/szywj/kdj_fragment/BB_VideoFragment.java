@@ -58,7 +58,7 @@ public class BB_VideoFragment extends Fragment implements GetVideoView, BGARefre
      */
     private boolean isAddData = false;
     /**
-     * Set once an empty page arrives. From then on, load-more requests are refused.
+     * Set once an empty page arrives. Until a refresh clears it, load-more requests are refused.
      */
     private boolean notData = false;
     private boolean isOne = true;
@@ -121,6 +121,8 @@ public class BB_VideoFragment extends Fragment implements GetVideoView, BGARefre
             Toast.makeText(getActivity(), R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
             notData = true;
             isAddData = false;
+            isRefresh = false;
+            refresh.endRefreshing();
             refresh.endLoadingMore();
             return;
         }
@@ -144,7 +146,11 @@ public class BB_VideoFragment extends Fragment implements GetVideoView, BGARefre
 
     @Override
     public void getVideoFailed(String msg) {
-        // Clearing the flag lets the next load-more gesture send a new request.
+        // Clearing the flag lets the next load-more gesture send a new request, for the page that
+        // failed.
+        if (isAddData) {
+            page -= 1;
+        }
         isAddData = false;
         refresh.endRefreshing();
         refresh.endLoadingMore();
@@ -173,6 +179,7 @@ public class BB_VideoFragment extends Fragment implements GetVideoView, BGARefre
         // instead of being appended.
         page = new Random().nextInt(10) + 1;
         isRefresh = true;
+        notData = false;
         mGetVideoPresenter.getVideo(size, page);
 
     }

@@ -78,7 +78,7 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
     private boolean isRefresh = false;
     private boolean isAddData = false;
     /**
-     * Set when an empty page arrives. While true, load-more is refused.
+     * Set when an empty page arrives. While true, load-more is refused; a refresh clears it.
      */
     private boolean notData = false;
     private boolean isOne = true;
@@ -238,6 +238,8 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
             Toast.makeText(getActivity(), R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
             notData = true;
             isAddData = false;
+            isRefresh = false;
+            refresh.endRefreshing();
             refresh.endLoadingMore();
             return;
         }
@@ -261,7 +263,13 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
     @Override
     public void getCircleV1Failed(NetWordResult netWordResult, String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        // Both spinners are ended, since the failed request may have been either kind.
+        // Both spinners are ended, since the failed request may have been either kind. A failed
+        // load-more's page is asked for again next time.
+        if (isAddData) {
+            page--;
+        }
+        isAddData = false;
+        isRefresh = false;
         refresh.endRefreshing();
         refresh.endLoadingMore();
         LogUtil.e(message);
@@ -272,6 +280,7 @@ public class KDJHomeFragment extends Fragment implements View.OnClickListener, G
         // Pull-to-refresh jumps to a new random page in 1..10 and replaces the list with it.
         page = new Random().nextInt(10) + 1;
         isRefresh = true;
+        notData = false;
 
         presenter.getCircleV1List(page, size, 1, circleType);
     }

@@ -102,8 +102,10 @@ public class KDJMessageFragment extends Fragment implements BGAOnRVItemClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only mRlv is nulled here. realm and messageAdapter keep their values.
+        // Only mRlv is nulled here. messageAdapter keeps its value; realm is closed and reopened
+        // with the next view.
         unbinder.unbind();
+        realm.close();
     }
 
     @Override
