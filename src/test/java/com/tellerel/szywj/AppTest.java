@@ -225,10 +225,11 @@ public abstract class AppTest {
 
     /**
      * The picker's answer for the file: its media-store item, as a picker answers ACTION_PICK.
+     * For null, an item without a file path.
      */
     protected static Intent picked(File file) {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        MediaStoreProvider.paths.add(file.getPath());
+        MediaStoreProvider.paths.add(file == null ? null : file.getPath());
         return new Intent().setData(Uri.parse("content://media/external/images/media/" + MediaStoreProvider.paths.size()));
     }
 

@@ -120,6 +120,11 @@ public class EditUserTest extends AppTest {
         List<NumberPicker> wheels = find(cities, NumberPicker.class);
         assertEquals("广东", wheels.get(0).getDisplayedValues()[2]);
         assertArrayEquals(new String[]{"北京市"}, wheels.get(1).getDisplayedValues());
+        // a province without cities is its own city
+        wheels.get(0).setValue(5);
+        click(cities.findViewById(R.id.tv_finish));
+        assertEquals("台湾", text(edit, R.id.cityTv));
+        click(edit.findViewById(R.id.cityTv));
         wheels.get(0).setValue(2);
         click(cities.findViewById(R.id.tv_finish));
         assertEquals("广州", text(edit, R.id.cityTv));
@@ -148,7 +153,7 @@ public class EditUserTest extends AppTest {
     }
 
     @Test
-    public void blankSignThenBlankNickIsRefused() throws Exception {
+    public void blankSignBlankNickPathlessPickAndLabelsWithoutConfigAreRefused() throws Exception {
         EditUserActivity edit = edit();
         ((EditText) edit.findViewById(R.id.nickEt)).setText(" ");
         ((EditText) edit.findViewById(R.id.signEt)).setText(" ");
@@ -158,6 +163,16 @@ public class EditUserTest extends AppTest {
         click(edit.findViewById(R.id.confirm));
         assertEquals("昵称不能为空", toast());
         assertFalse(edit.isFinishing());
+
+        click(edit.findViewById(R.id.faceCiv));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(null));
+        assertEquals("图片文件不存在", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppUtil.saveConfig(null);
+        EditUserActivity bare = open(EditUserActivity.class);
+        click(bare.findViewById(R.id.personal_label_rl));
+        assertEquals("获取初始化数据失败", toast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.tellerel.szywj.kdj_activity.KDJMatchActivity;
 import com.tellerel.szywj.kdj_activity.KDJOutsideMacthActivity;
 import com.tellerel.szywj.kdj_activity.KDJUserDetailActivity;
+import com.tellerel.szywj.kdj_constant.Constant;
 import com.tellerel.szywj.kdj_model.UserVo;
 
 import org.junit.Test;
@@ -83,5 +84,32 @@ public class MatchTest extends AppTest {
         Intent detail = next();
         assertEquals(KDJUserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(others.get(10).get("userId").getAsLong(), ((UserVo) detail.getSerializableExtra("userVo")).getUserId());
+    }
+
+    private static void offersRematch(KDJMatchActivity match, String message) {
+        assertEquals(message, toast());
+        assertEquals("匹配失败", ((TextView) match.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(View.VISIBLE, match.findViewById(R.id.rematchTv).getVisibility());
+        assertEquals(View.GONE, match.findViewById(R.id.chatTv).getVisibility());
+    }
+
+    @Test
+    public void aFailedRematchOrAnEmptyPageOffersRematch() throws Exception {
+        master();
+        KDJMatchActivity match = open(KDJMatchActivity.class);
+        matched(match);
+        Constant.PROXY_SERVER_URL = backend.url() + "/gone";
+        click(match.findViewById(R.id.rematchTv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> match.findViewById(R.id.rematchTv).getVisibility() == View.VISIBLE);
+        offersRematch(match, "没有这个接口: /gone/api/user/match");
+
+        Constant.PROXY_SERVER_URL = backend.url();
+        click(match.findViewById(R.id.rematchTv));
+        matched(match);
+        // a rematch answered past the last page
+        click(match.findViewById(R.id.rematchTv));
+        match.getListSuccess(new ArrayList<>());
+        offersRematch(match, "暂无匹配用户");
     }
 }

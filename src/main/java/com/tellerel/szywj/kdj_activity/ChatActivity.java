@@ -180,6 +180,12 @@ public class ChatActivity extends KDJBaseActivity implements GetUserView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * The lines sent in this conversation, each with the sender's face.
      */

@@ -215,6 +215,10 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
                 finish();
                 break;
             case R.id.personal_label_rl:
+                if (config == null) {
+                    showCustomToast("获取初始化数据失败");
+                    return;
+                }
                 GG_SelectConfigDataDlg dlg = new GG_SelectConfigDataDlg(EditUserActivity.this, 10, config.getLabelFemaleTypes());
                 dlg.setOnSelectFinishListener(this);
                 dlg.show();
@@ -426,16 +430,19 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
             cityPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    cityTv.setText(cityModels1.get(options1).get(options2).getName());
+                    // A province with no cities stands for its own city, with cityCode 0.
+                    boolean noCities = cityModels1.get(options1).size() == 0;
+                    String cityName = noCities ? provinceModels1.get(options1).getPickerViewText() : cityModels1.get(options1).get(options2).getName();
+                    int cityCode = noCities ? 0 : cityModels1.get(options1).get(options2).getCode();
+                    cityTv.setText(cityName);
                     // 保存code
                     /* 城市编码 */
                     updateParams.put("proCode", provinceModels1.get(options1).getCode() + "");
-                    // A province with no cities sends cityCode 0.
-                    updateParams.put("cityCode", (cityModels1.get(options1).size() == 0 ? 0 : cityModels1.get(options1).get(options2).getCode()) + "");
+                    updateParams.put("cityCode", cityCode + "");
                     // 城市 和 省份id
                     UserVo userVo = AppUtil.getLoginResponse().getUserVo();
-                    userVo.setCity(cityModels1.get(options1).get(options2).getName());
-                    userVo.setCityCode(provinceModels1.get(options1).getCode());
+                    userVo.setCity(cityName);
+                    userVo.setCityCode(cityCode);
                     userVo.setProCode(provinceModels1.get(options1).getCode());
                 }
             })
@@ -490,8 +497,9 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
     private void upImageFile(String imageLocalPath) {
         // The progress dialog opens before the file check, so every exit path has to dismiss it.
         showProgressDlg();
-        File file = new File(imageLocalPath);
-        if (!file.exists()) {
+        // A picked item without a file path (no DATA column) counts as a missing file.
+        File file = imageLocalPath == null ? null : new File(imageLocalPath);
+        if (file == null || !file.exists()) {
             showCustomToast("图片文件不存在");
             dissmissProgressDlg();
             return;
@@ -610,6 +618,12 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
             }
         }
         return data;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     @Override

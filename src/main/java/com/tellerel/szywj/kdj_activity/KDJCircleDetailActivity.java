@@ -203,10 +203,14 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
     @Override
     public void getCommentSuccess(List<CircleCommentsVo> respone) {
         // An empty page marks the end, and load-more stops until a pull-to-refresh resets notData.
-        // It returns before the flags are reset, so isRefresh and isAddData carry over to the next
-        // response.
+        // An empty refresh leaves no comments.
         if (respone.size() <= 0) {
             notData = true;
+            if (isRefresh) {
+                adapter.clear();
+            }
+            isRefresh = false;
+            isAddData = false;
             refresh.endLoadingMore();
             refresh.endRefreshing();
             return;
@@ -231,6 +235,12 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
     @Override
     public void getCommentFailed(NetWordResult netWordResult, String msg) {
         Toast.makeText(this, R.string.meiyougengduoshujule, Toast.LENGTH_SHORT).show();
+        // A failed load-more's page is asked for again next time.
+        if (isAddData) {
+            page -= 1;
+        }
+        isRefresh = false;
+        isAddData = false;
         refresh.endRefreshing();
         refresh.endLoadingMore();
         LogUtil.e(msg);

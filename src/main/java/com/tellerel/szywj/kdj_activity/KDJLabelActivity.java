@@ -67,6 +67,8 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
     private Realm realm = Realm.getDefaultInstance();
     private UserLabelAdapter adapter;
     private List<String> labels = new ArrayList<>();
+    /** The picks sent by confirm, cached on the login user once the server has saved them. */
+    private String hobby;
 
     /**
      * Seeds the 24 default hobbies the first time a user opens this screen. Then it shows that
@@ -165,9 +167,7 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
                     }
                 }
                 LoginResponse loginResponse = AppUtil.getLoginResponse();
-                // The cached user's hobby is changed before the server replies, and it is not
-                // rolled back when the update fails.
-                loginResponse.getUserVo().setHobby(builder.toString());
+                hobby = builder.toString();
 
                 Map<String, String> param = new HashMap<>();
                 param.put("hobbys", builder.toString());
@@ -205,6 +205,7 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
 
     @Override
     public void updateSuccess(NetWordResult code) {
+        AppUtil.getLoginResponse().getUserVo().setHobby(hobby);
         showCustomToast("已提交");
         finish();
     }
@@ -212,6 +213,12 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
     @Override
     public void updateFailed(String msg) {
         showCustomToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -113,6 +113,12 @@ public class KDJLiveRoomActivity extends KDJBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initView() {
         lRlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new KDJLiveChatAdapter(lRlv, this);

@@ -94,7 +94,9 @@ public class KDJLoginActivity extends KDJBaseActivity {
                 // Only a KDJUser with master == true counts as logged in. With none, the user goes
                 // to profile completion and this screen stays on the back stack. Otherwise the
                 // user goes to the main screen, and finish() keeps back from returning here.
-                KDJUser results = Realm.getDefaultInstance().where(KDJUser.class).equalTo("master", true).findFirst();
+                Realm realm = Realm.getDefaultInstance();
+                KDJUser results = realm.where(KDJUser.class).equalTo("master", true).findFirst();
+                realm.close();
                 if (results == null) {
                     KDJPrefectUserActivity.jump(this,false);
                 } else {

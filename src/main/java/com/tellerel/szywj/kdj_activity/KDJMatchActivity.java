@@ -56,7 +56,7 @@ public class KDJMatchActivity extends KDJBaseActivity implements UserView {
     private UserVo userVo;
     /**
      * Starts at 1 and advances only in getListSuccess. After a failure, rematch asks for the same
-     * page again.
+     * page again; after an empty page, page 1.
      */
     private int page = 1;
 
@@ -138,6 +138,11 @@ public class KDJMatchActivity extends KDJBaseActivity implements UserView {
 
     @Override
     public void getListSuccess(List<UserVo> userlist) {
+        if (userlist.isEmpty()) {
+            page = 1;
+            getListFailed("暂无匹配用户");
+            return;
+        }
         // Each success moves to the next page. For example, the first match loads page 1 and the
         // next rematch requests page 2.
         page++;
@@ -151,12 +156,13 @@ public class KDJMatchActivity extends KDJBaseActivity implements UserView {
     }
 
     /**
-     * On failure the title stays "匹配中", the result views stay hidden, and nothing retries until
-     * rematch is tapped.
+     * On failure the result views stay hidden and rematch is offered to try again.
      */
     @Override
     public void getListFailed(String msg) {
-
+        showCustomToast(msg);
+        titleTv.setText("匹配失败");
+        rematchTv.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -233,6 +233,7 @@ public class KDJPrefectUserActivity extends KDJBaseActivity {
                 // The saved user is always marked as master.
                 kdjUser.setMaster(true);
                 realm.commitTransaction();
+                realm.close();
                 //更新主账号
                 KDJUserTool.updateMaster();
                 // Only first setup moves on to MainActivity. Editing just returns to the previous
