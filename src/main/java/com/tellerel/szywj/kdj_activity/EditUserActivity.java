@@ -139,7 +139,7 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
         ageTv.setText(userVo.getAge() + "");
         age = userVo.getAge();
         // A sex value of 1 is shown as 男, and any other value as 女.
-        sex = userVo.getSex().byteValue();
+        sex = userVo.getSex();
         sexTv.setText(sex == 1 ? "男" : "女");
         signEt.setText(userVo.getSign());
         if (mKdj_user != null) {
@@ -359,18 +359,18 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
             public void onTimeSelect(Date date, View v) {
                 // A birth date giving an age under 18 is rejected. The picker still closes,
                 // because the finish button always dismisses after returnData.
-                if (com.yy.editinformation.utils.GG_TimeUtil.getAgeFromBirthTime(com.yy.editinformation.utils.GG_TimeUtil.dateToLong(date))<18) {
+                if (GG_TimeUtil.getAgeFromBirthTime(GG_TimeUtil.dateToLong(date))<18) {
                     showCustomToast("未满18岁哦,请重新选择");
                     return;
                 }
                 // The cached login user's age changes right away, before the server confirms the
                 // update.
-                AppUtil.getLoginResponse().getUserVo().setAge(com.yy.editinformation.utils.GG_TimeUtil.getAgeFromBirthTime(com.yy.editinformation.utils.GG_TimeUtil.dateToLong(date)));
+                AppUtil.getLoginResponse().getUserVo().setAge(GG_TimeUtil.getAgeFromBirthTime(GG_TimeUtil.dateToLong(date)));
                 ageTv.setText(getBaseContext().getResources().getString(R.string.age_str,
-                        com.yy.editinformation.utils.GG_TimeUtil.getAgeFromBirthTime(com.yy.editinformation.utils.GG_TimeUtil.dateToLong(date))));
+                        GG_TimeUtil.getAgeFromBirthTime(GG_TimeUtil.dateToLong(date))));
 
                 //获取和服务器协议的标准时间戳, 年龄
-                updateParams.put("birthTime", com.yy.editinformation.utils.GG_TimeUtil.dateToLong(date) + "");
+                updateParams.put("birthTime", GG_TimeUtil.dateToLong(date) + "");
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {

@@ -27,7 +27,6 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.CircleCommentsVo;
 import com.tellerel.szywj.kdj_model.CircleListRespone;
-import com.tellerel.szywj.kdj_model.CircleResourceVo;
 import com.dasc.base_self_innovate.model.SelectModel;
 import com.dasc.base_self_innovate.mvp.add_comment.AddCommentPresenter;
 import com.dasc.base_self_innovate.mvp.add_comment.AddCommentView;
@@ -148,7 +147,7 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
         TextView contentTv = view.findViewById(R.id.contentTv);
         TextView timeTv = view.findViewById(R.id.timeTv);
         Glide.with(this).load(mCircleListRespone.getUserVo().getFace()).into(faceCiv);
-        Glide.with(this).load(((CircleResourceVo) mCircleListRespone.getCircleResourceVos().get(0)).getUrl()).into(imgIv);
+        Glide.with(this).load(mCircleListRespone.getCircleResourceVos().get(0).getUrl()).into(imgIv);
         nickTv.setText(mCircleListRespone.getUserVo().getNick());
         contentTv.setText(mCircleListRespone.getCircleVo().getContent());
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -184,7 +184,7 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // Looks the label up by id alone, which relies on ids being unique across all users.
         LabelModel labelModel = realm.where(LabelModel.class)
-                .equalTo("id", Long.valueOf(adapter.getData().get(position).getId()))
+                .equalTo("id", adapter.getData().get(position).getId())
                 .findFirst();
         RealmResults<LabelModel> labelModels = realm.where(LabelModel.class)
                 .equalTo("userId", AppUtil.getLoginResponse().getUserVo().getUserId())

@@ -172,6 +172,6 @@ public class KDJUserListActivity extends BaseActivity implements GetUserListView
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
        // The detail screen gets type 2 and the adapter entry at the tapped position.
-       KDJUserDetailActivity.jump(this,2, (UserVo) mAdapter.getData().get(position));
+       KDJUserDetailActivity.jump(this,2, mAdapter.getData().get(position));
     }
 }

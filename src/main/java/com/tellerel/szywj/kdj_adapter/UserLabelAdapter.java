@@ -36,11 +36,9 @@ public class UserLabelAdapter extends BGARecyclerViewAdapter<LabelModel> {
 
         if (atomicVideoLocal.isPick()) {
             helper.setTextColor(R.id.labelTv,Color.parseColor("#28B0AE"));
-            helper.setTextColor(R.id.labelTv,Color.parseColor("#28B0AE"));
             helper.setBackgroundRes(R.id.labelTv,R.drawable.label_p);
 
         }else{
-            helper.setTextColor(R.id.labelTv,Color.parseColor("#999999"));
             helper.setTextColor(R.id.labelTv,Color.parseColor("#999999"));
             helper.setBackgroundRes(R.id.labelTv,R.drawable.label_n);
         }

@@ -104,7 +104,7 @@ public class KDJChatRoomFragment extends Fragment implements UserView, BGAOnRVIt
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // Mode 1 opens the room of the tapped user. position indexes the adapter's data list
         // directly.
-        KDJLiveRoomActivity.jump(activity, 1, (UserVo) adapter.getData().get(position));
+        KDJLiveRoomActivity.jump(activity, 1, adapter.getData().get(position));
     }
 
     @OnClick({R.id.createTv})

@@ -110,7 +110,7 @@ public class KDJMessageFragment extends Fragment implements BGAOnRVItemClickList
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-        MessageModel model = (MessageModel) messageAdapter.getData().get(position);
+        MessageModel model = messageAdapter.getData().get(position);
         // Opens a chat with the message's toUserId.
         ChatActivity.jump(activity, model.getToUserId());
     }
