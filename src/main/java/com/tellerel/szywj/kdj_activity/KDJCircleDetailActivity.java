@@ -108,8 +108,8 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
             showCustomToast("数据错误，请重试");
             return;
         }
-        GetCircleDetailPresenter g = new GetCircleDetailPresenter(this);
-        g.getCircleDetail(circleId);
+        GetCircleDetailPresenter presenter = new GetCircleDetailPresenter(this);
+        presenter.getCircleDetail(circleId);
     }
 
     /**
@@ -305,7 +305,7 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
         new GG_ReportDialog(this, new GG_ReportDialog.OnReportListener() {
             @Override
             public void report(SelectModel model) {
-                ReportPresenter r = new ReportPresenter(new ReportView() {
+                ReportPresenter reportPresenter = new ReportPresenter(new ReportView() {
                     @Override
                     public void onBegin() {
 
@@ -333,7 +333,7 @@ public class KDJCircleDetailActivity extends BaseActivity implements GetCommentV
                 });
                 // The report names the post owner's user id, not the circle id, plus the option
                 // position picked in the dialog.
-                r.report(mCircleListRespone.getUserVo().getUserId(), model.getPos(), "");
+                reportPresenter.report(mCircleListRespone.getUserVo().getUserId(), model.getPos(), "");
             }
         }).show();
     }

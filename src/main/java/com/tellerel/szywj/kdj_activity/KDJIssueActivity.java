@@ -133,8 +133,8 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     Matisse.from(KDJIssueActivity.this)
                                             .choose(MimeType.ofImage())
                                             .maxSelectable(1)
@@ -170,7 +170,7 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
                 File file = new File(path);
                 // Publishing has two steps: upload the file, then post the text with the URL the
                 // upload returns.
-                uploadHead(file);
+                uploadImage(file);
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
     }
 
     @Override
-    public void addCircleFailed(NetWordResult code, String msg) {
+    public void addCircleFailed(NetWordResult netWordResult, String msg) {
         showCustomToast("动态发布失败");
         LogUtil.e("动态发布失败：" + msg);
     }
@@ -215,7 +215,7 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
      * Uploads the image to the file endpoint under Constant.PROXY_SERVER_URL. On success it wraps
      * the returned URL in a one-element JSON list and publishes it with the text from mContent.
      */
-    private void uploadHead(File file) {
+    private void uploadImage(File file) {
         OkhttpUploadMultipleFileUtil fileUtil = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
             @Override
             public void onBeforeUpload() {
@@ -223,8 +223,8 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
             }
 
             @Override
-            public void onUploadSuccess(FileUploadNetWordResult code) {
-                imgStr = code.getData();
+            public void onUploadSuccess(FileUploadNetWordResult result) {
+                imgStr = result.getData();
                 AddCircleResourceVo vo = new AddCircleResourceVo();
                 vo.setUrl(imgStr);
                 // The size is always sent as 180 by 180, whatever the real image size is.
@@ -232,8 +232,8 @@ public class KDJIssueActivity extends BaseActivity implements AddCircleView {
                 vo.setHeight(180);
                 List<AddCircleResourceVo> list = new ArrayList<>();
                 list.add(vo);
-                String addCircleResourceVo = GsonUtil.GsonToString(list);
-                mAddCirclePresenter.addCircle(mContent, (byte) 1, addCircleResourceVo);
+                String resources = GsonUtil.GsonToString(list);
+                mAddCirclePresenter.addCircle(mContent, (byte) 1, resources);
                 // The progress dialog closes once addCircle is called, not when the post request
                 // finishes.
                 dissmissProgressDlg();

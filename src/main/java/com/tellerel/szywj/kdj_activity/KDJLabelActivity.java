@@ -204,7 +204,7 @@ public class KDJLabelActivity extends BaseActivity implements BGAOnRVItemClickLi
     }
 
     @Override
-    public void updateSuccess(NetWordResult code) {
+    public void updateSuccess(NetWordResult net) {
         AppUtil.getLoginResponse().getUserVo().setHobby(hobby);
         showCustomToast("已提交");
         finish();

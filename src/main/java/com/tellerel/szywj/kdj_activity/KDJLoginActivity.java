@@ -95,9 +95,9 @@ public class KDJLoginActivity extends KDJBaseActivity {
                 // to profile completion and this screen stays on the back stack. Otherwise the
                 // user goes to the main screen, and finish() keeps back from returning here.
                 Realm realm = Realm.getDefaultInstance();
-                KDJUser results = realm.where(KDJUser.class).equalTo("master", true).findFirst();
+                KDJUser masterUser = realm.where(KDJUser.class).equalTo("master", true).findFirst();
                 realm.close();
-                if (results == null) {
+                if (masterUser == null) {
                     KDJPrefectUserActivity.jump(this,false);
                 } else {
                     KDJUserTool.updateMaster();
@@ -119,33 +119,33 @@ public class KDJLoginActivity extends KDJBaseActivity {
      * documents.
      */
     private void showPPUA() {
-        SpannableStringBuilder privacyPolicy = new SpannableStringBuilder("《隐私政策》");
-        SpannableStringBuilder userAgreement = new SpannableStringBuilder("《用户协议》");
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#14B78A"));
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#14B78A"));
-        privacyPolicy.setSpan(new ClickableSpan() {
+        SpannableStringBuilder privacyPolicyLink = new SpannableStringBuilder("《隐私政策》");
+        SpannableStringBuilder userAgreementLink = new SpannableStringBuilder("《用户协议》");
+        ForegroundColorSpan privacyPolicyColorSpan = new ForegroundColorSpan(Color.parseColor("#14B78A"));
+        ForegroundColorSpan userAgreementColorSpan = new ForegroundColorSpan(Color.parseColor("#14B78A"));
+        privacyPolicyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 showPrivacyPolicy();
             }
-        }, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userAgreement.setSpan(new ClickableSpan() {
+        }, 0, privacyPolicyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 showUserAgreement();
             }
-        }, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, userAgreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour span covers the whole string, 0 to length(). For "《隐私政策》" that is 0 to 6,
         // brackets included.
-        privacyPolicy.setSpan(foregroundColorSpan, 0, privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userAgreement.setSpan(foregroundColorSpan2, 0, userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicyLink.setSpan(privacyPolicyColorSpan, 0, privacyPolicyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementLink.setSpan(userAgreementColorSpan, 0, userAgreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         PPDialog ppDialog = new PPDialog(this);
         ppDialog.contentTv.setText("请你务必审慎阅读、重复理解“用户协议”和“隐私政策”各条款，包括但不限于：为了向你提供即时通讯、内容分享等服务，我们需要收集的设备信息、操作日志等个人信息。你可以在“设置”中查看，删除个人信息。你可阅读");
-        ppDialog.contentTv.append(userAgreement);
+        ppDialog.contentTv.append(userAgreementLink);
         ppDialog.contentTv.append("和");
-        ppDialog.contentTv.append(privacyPolicy);
+        ppDialog.contentTv.append(privacyPolicyLink);
         ppDialog.contentTv.append("了解详细信息。如你同意，请点击“同意”开始接受我们的服务");
         ppDialog.contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         // Not cancelable, so back or an outside tap cannot close it. The user has to press one of
@@ -212,14 +212,14 @@ public class KDJLoginActivity extends KDJBaseActivity {
         TextDialog textDialog = new TextDialog(this);
         textDialog.setTitle("用户协议");
         textDialog.setContentStr(getResources().getString(R.string.userAgreement));
-        final AlertDialog suAlert = new AlertDialog.Builder(this).setCancelable(false).setView(textDialog).create();
-        suAlert.getWindow().setBackgroundDrawableResource(R.color.transparency);
+        final AlertDialog uaAlert = new AlertDialog.Builder(this).setCancelable(false).setView(textDialog).create();
+        uaAlert.getWindow().setBackgroundDrawableResource(R.color.transparency);
         textDialog.agreeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseUA = true;
                 chooseTv.setBackgroundResource(choosePP ? R.mipmap.choose_p : R.mipmap.choose_n);
-                suAlert.dismiss();
+                uaAlert.dismiss();
             }
         });
         textDialog.disagreeTv.setOnClickListener(new View.OnClickListener() {
@@ -227,10 +227,10 @@ public class KDJLoginActivity extends KDJBaseActivity {
             public void onClick(View v) {
                 chooseUA = false;
                 chooseTv.setBackgroundResource(R.mipmap.choose_n);
-                suAlert.dismiss();
+                uaAlert.dismiss();
             }
         });
-        suAlert.show();
+        uaAlert.show();
     }
 
 }

@@ -129,10 +129,10 @@ public class KDJPrefectUserActivity extends KDJBaseActivity {
             case R.id.faceCiv:
                 RxPermissions.getInstance(this).request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
+                    public void call(Boolean granted) {
                         // If storage read is denied, the picker is not opened and face keeps its
                         // old value.
-                        if (aBoolean) {
+                        if (granted) {
                             Matisse.from(KDJPrefectUserActivity.this)
                                     .choose(MimeType.ofImage())
                                     .showSingleMediaType(true)

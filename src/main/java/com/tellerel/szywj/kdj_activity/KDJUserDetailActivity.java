@@ -87,9 +87,9 @@ public class KDJUserDetailActivity extends BaseActivity {
     /**
      * userVo must be non-null, because loadData reads its fields with no checks.
      */
-    public static void jump(Context context, int data, UserVo userVo) {
+    public static void jump(Context context, int type, UserVo userVo) {
         Intent intent = new Intent(context, KDJUserDetailActivity.class);
-        intent.putExtra("type", data);
+        intent.putExtra("type", type);
         intent.putExtra("userVo", userVo);
         context.startActivity(intent);
     }
@@ -111,13 +111,13 @@ public class KDJUserDetailActivity extends BaseActivity {
         adapter = new KDJLabelAdapter(null);
         // Labels flow left to right and wrap onto new rows. Vertical scrolling is turned off so
         // the list never scrolls by itself.
-        FlexboxLayoutManager linearLayoutManager=new FlexboxLayoutManager(this, FlexDirection.ROW,FlexWrap.WRAP) {
+        FlexboxLayoutManager flexboxLayoutManager=new FlexboxLayoutManager(this, FlexDirection.ROW,FlexWrap.WRAP) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        uRlv.setLayoutManager(linearLayoutManager);
+        uRlv.setLayoutManager(flexboxLayoutManager);
         uRlv.setAdapter(adapter);
         // The same 15dp, converted to pixels, is used as both the horizontal and the vertical gap
         // between labels.
@@ -145,9 +145,9 @@ public class KDJUserDetailActivity extends BaseActivity {
         String hobby = userVo.getHobby();
         // Hobby is a comma-separated string with one label per piece. "a,b" gives two labels, an
         // empty string gives one empty label, and null throws here.
-        List<String> collect = Arrays.asList(hobby.split(","));
+        List<String> hobbyLabels = Arrays.asList(hobby.split(","));
         // labels keeps earlier entries, so this is meant to run once per screen, from initView.
-        labels.addAll(collect);
+        labels.addAll(hobbyLabels);
         adapter.setList(labels);
         chatRl.setVisibility(View.VISIBLE);
         // The report menu is hidden when viewing one's own profile.

@@ -51,9 +51,9 @@ public class KDJUserListActivity extends BaseActivity implements GetUserListView
 
     private GetUserListPresenter mGetUserListPresenter;
     private KDJUserListAdapter mAdapter;
-    public static void jump(Context context, int data){
+    public static void jump(Context context, int type){
         Intent intent = new Intent(context, KDJUserListActivity.class);
-        intent.putExtra("type",data);
+        intent.putExtra("type",type);
         context.startActivity(intent);
     }
     @Override

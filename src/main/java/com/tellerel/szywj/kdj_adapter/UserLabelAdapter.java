@@ -28,13 +28,13 @@ public class UserLabelAdapter extends BGARecyclerViewAdapter<LabelModel> {
 
         // Pick state comes from the stored Realm record with the same id, not from the passed
         // model. That record must exist, or findFirst returns null.
-        LabelModel atomicVideoLocal=realm.where(LabelModel.class).equalTo("id",model.getId()).findFirst();
+        LabelModel storedLabel=realm.where(LabelModel.class).equalTo("id",model.getId()).findFirst();
         chooseCount=(int) realm.where(LabelModel.class).equalTo("userId",model.getUserId()).equalTo("pick",true).count();
 
 
         helper.setText(R.id.labelTv, model.getLabel());
 
-        if (atomicVideoLocal.isPick()) {
+        if (storedLabel.isPick()) {
             helper.setTextColor(R.id.labelTv,Color.parseColor("#28B0AE"));
             helper.setBackgroundRes(R.id.labelTv,R.drawable.label_p);
 

@@ -92,8 +92,8 @@ public class MyFragment extends Fragment{
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containerList, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_my, containerList, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_my, container, false);
         ButterKnife.bind(this, mView);
         initView();
         return mView;
@@ -115,8 +115,8 @@ public class MyFragment extends Fragment{
 
         // The same 15dp, converted to pixels, is passed for both spacing arguments.
         int space = ScreenUtil.dip2px(getActivity(), 15);
-        int y = ScreenUtil.dip2px(getActivity(), 15);
-        uRlv.addItemDecoration(new SpacesItemDecoration(space, y));
+        int spaceTb = ScreenUtil.dip2px(getActivity(), 15);
+        uRlv.addItemDecoration(new SpacesItemDecoration(space, spaceTb));
         loadData();
     }
 
@@ -135,11 +135,11 @@ public class MyFragment extends Fragment{
         signTv.setText(userData.getSign());
         // Hobbies are stored comma-separated and getHobby must be non-null. String.split drops
         // trailing empty pieces, so "a,b," yields two labels.
-        String[] list = userData.getHobby().split(",");
-        List<String> lists = new ArrayList<>();
+        String[] hobbies = userData.getHobby().split(",");
+        List<String> hobbyList = new ArrayList<>();
         // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
-        lists.addAll(Arrays.asList(list));
-        adapter.setList(lists);
+        hobbyList.addAll(Arrays.asList(hobbies));
+        adapter.setList(hobbyList);
         // The VIP entry is shown only when the login switch allows it.
         vip_center.setVisibility(AppUtil.getLoginResponse().getSwitchVo().isHasVipEntrance()?View.VISIBLE:View.GONE);
 

@@ -256,7 +256,7 @@ public class MessageFragment extends Fragment implements GetUserView, ChatView, 
     }
 
     @Override
-    public void onMessageShow(String Msg) {
+    public void onMessageShow(String msg) {
 
     }
 

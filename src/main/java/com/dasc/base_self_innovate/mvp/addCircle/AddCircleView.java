@@ -7,7 +7,7 @@ public interface AddCircleView extends BaseView {
     void addCircleSuccess();
 
     /**
-     * code is null when the backend could not be reached.
+     * netWordResult is null when the backend could not be reached.
      */
-    void addCircleFailed(NetWordResult code, String msg);
+    void addCircleFailed(NetWordResult netWordResult, String msg);
 }
