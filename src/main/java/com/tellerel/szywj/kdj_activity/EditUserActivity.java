@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.tellerel.szywj.kdj_constant.Constant;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
+import com.dasc.base_self_innovate.base_network.NetWorkRequest;
 import com.dasc.base_self_innovate.model.ConfigResponse;
 import com.tellerel.szywj.kdj_model.KDJUser;
 import com.tellerel.szywj.kdj_model.UserVo;
@@ -512,8 +513,7 @@ public class EditUserActivity extends BaseActivity implements UpdateUserView, GG
             public void onUploadSuccess(FileUploadNetWordResult net) {
                 // 取消圈圈
                 dissmissProgressDlg();
-                // 1000
-                if (net.getCode() == 1000) {
+                if (net.getCode() == NetWorkRequest.SUCCESS) {
                     // 切换新头像
                     setImage(net.getData());
                 } else {
