@@ -44,7 +44,7 @@ import backend.BackendServer;
 import io.realm.Realm;
 
 /**
- * Shared by the job tests: the backend stand-in in-process on a free port with the app pointed at
+ * Shared by the app's tests: the backend stand-in in-process on a free port with the app pointed at
  * it, the start's login, a master profile, and running the main looper while answers arrive.
  */
 @RunWith(RobolectricTestRunner.class)

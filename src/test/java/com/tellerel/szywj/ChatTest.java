@@ -25,7 +25,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 15 and 16: the messages tab and the chat.
+ * The messages tab and the chat.
  */
 public class ChatTest extends AppTest {
 

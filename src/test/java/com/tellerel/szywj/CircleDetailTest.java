@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
- * Job 9, a post's detail with its comments, and the comments' paging.
+ * A post's detail with its comments, and the comments' paging.
  */
 public class CircleDetailTest extends AppTest {
     private KDJCircleDetailActivity detail;

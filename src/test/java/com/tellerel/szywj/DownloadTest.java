@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * Jobs 22 and 23: the download reached through the main route, and the say-hello view.
+ * The download reached through the main route, and the say-hello view.
  */
 public class DownloadTest extends AppTest {
 

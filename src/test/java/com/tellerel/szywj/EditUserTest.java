@@ -35,7 +35,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Job 19: editing the profile, its refusals and its text caps.
+ * Editing the profile, its refusals and its text caps.
  */
 public class EditUserTest extends AppTest {
 

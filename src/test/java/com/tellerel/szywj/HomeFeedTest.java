@@ -27,7 +27,7 @@ import java.util.List;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
- * Job 6, the home feed (first tab of the main screen), and its paging.
+ * The home feed (first tab of the main screen), and its paging.
  */
 public class HomeFeedTest extends AppTest {
     private KDJHomeFragment home;

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
- * Job 10, publishing a post: text and a picked image, uploaded then added.
+ * Publishing a post: text and a picked image, uploaded then added.
  */
 public class IssueTest extends AppTest {
     private KDJIssueActivity issue;

@@ -30,7 +30,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 12 and 13: the chat-room tab and a live room; the seat move and the follow toggle.
+ * The chat-room tab and a live room; the seat move and the follow toggle.
  */
 public class LiveRoomTest extends AppTest {
 

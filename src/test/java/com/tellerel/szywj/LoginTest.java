@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Jobs 2, 3 and 5: consent on the login screen, login to profile setup or the main screen, the
+ * Consent on the login screen, login to profile setup or the main screen, the
  * main screen's tabs; and the rule of the login checks' order.
  */
 public class LoginTest extends AppTest {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 14: the match form, then the match screen.
+ * The match form, then the match screen.
  */
 public class MatchTest extends AppTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Jobs 17, 18, 20, 21: the my tab, hobby labels, settings and feedback.
+ * The my tab, hobby labels, settings and feedback.
  */
 public class MyTest extends AppTest {
 

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import io.realm.Realm;
 
 /**
- * Job 4: first profile setup, each field as the user fills it, saved as the master user.
+ * First profile setup, each field as the user fills it, saved as the master user.
  */
 public class ProfileSetupTest extends AppTest {
     private static final String[] REFUSALS = {"请选择头像", "请填写昵称", "请选择性别", "请选择年龄", "请选择城市", "请填写自我描述"};

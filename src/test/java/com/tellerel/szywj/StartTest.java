@@ -11,7 +11,7 @@ import com.tellerel.szywj.kdj_activity.KDJLoginActivity;
 import org.junit.Test;
 
 /**
- * Job 1: the launcher loads the config and logs in, keeps both, and hands on to the login screen.
+ * The launcher loads the config and logs in, keeps both, and hands on to the login screen.
  */
 public class StartTest extends AppTest {
 

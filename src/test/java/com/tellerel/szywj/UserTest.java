@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 7 and 8: the user lists and a user's detail; the random page retried at page 1.
+ * The user lists and a user's detail; the random page retried at page 1.
  */
 public class UserTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
- * Job 11, the video tab (second tab of the main screen) and the screen that plays one, and the
+ * The video tab (second tab of the main screen) and the screen that plays one, and the
  * tab's paging.
  */
 public class VideoTest extends AppTest {
