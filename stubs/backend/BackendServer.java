@@ -142,10 +142,10 @@ public class BackendServer {
     private void seedData() {
         JsonArray seedUsers = seed.getAsJsonArray("users");
         for (int i = 0; i < 160; i++) {
-            JsonObject s = seedUsers.get(i % seedUsers.size()).getAsJsonObject();
+            JsonObject seedUser = seedUsers.get(i % seedUsers.size()).getAsJsonObject();
             int round = i / seedUsers.size();
-            users.add(newUser(s.get("nick").getAsString() + (round == 0 ? "" : String.valueOf(round + 1)), s.get("sex").getAsInt(),
-                    s.get("age").getAsInt() + round % 3, s.get("city").getAsString(), s.get("sign").getAsString(), s.get("hobby").getAsString()));
+            users.add(newUser(seedUser.get("nick").getAsString() + (round == 0 ? "" : String.valueOf(round + 1)), seedUser.get("sex").getAsInt(),
+                    seedUser.get("age").getAsInt() + round % 3, seedUser.get("city").getAsString(), seedUser.get("sign").getAsString(), seedUser.get("hobby").getAsString()));
         }
         JsonArray texts = seed.getAsJsonArray("posts");
         JsonArray commentTexts = seed.getAsJsonArray("comments");
